@@ -1,0 +1,154 @@
+package com.weldera.from;
+
+import static com.weldera.TestSupport.field;
+import static com.weldera.TestSupport.onEdt;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.weldera.dao.LookupDaoTest;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.ListModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The lookup window as TestLookupBox's main opens it, on the rows of LookupDaoTest. */
+public class LookupWindowTest {
+
+    static TestLookupBox window;
+
+    @BeforeClass
+    public static void open() throws Exception {
+        LookupDaoTest.insertRows();
+        onEdt(() -> {
+            window = new TestLookupBox();
+            window.setVisible(true);
+        });
+    }
+
+    @AfterClass
+    public static void close() throws Exception {
+        onEdt(window::dispose);
+    }
+
+    private static void key(Component c, int code) throws Exception {
+        onEdt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code,
+                KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    private static void set(String textField, String text) throws Exception {
+        JTextField f = field(window, textField);
+        onEdt(() -> f.setText(text));
+    }
+
+    private static String text(String textField) throws Exception {
+        return ((JTextField) field(window, textField)).getText();
+    }
+
+    private static List<Object> items(JList list) {
+        List<Object> items = new ArrayList<Object>();
+        ListModel model = list.getModel();
+        for (int i = 0; i < model.getSize(); i++) {
+            items.add(model.getElementAt(i));
+        }
+        return items;
+    }
+
+    @Test
+    public void surnameLookupCopiesTheChosenName() throws Exception {
+        set("txtNachname", "sch");
+        onEdt(((JButton) field(window, "bnLookup"))::doClick);
+        LookUpBox box = field(window, "lookupBox");
+        JList list = field(box, "list");
+        assertTrue(box.isVisible());
+        assertEquals(asList("Schmidt", "Schneider", "Schulz"), items(list));
+        onEdt(() -> list.setSelectedIndex(1));
+        key(list, KeyEvent.VK_ENTER);
+        assertEquals("Schneider", text("txtNachname"));
+        assertFalse(box.isVisible());
+
+        onEdt(((JButton) field(window, "bnLookup"))::doClick);
+        key(list, KeyEvent.VK_ESCAPE);
+        assertFalse(box.isVisible());
+
+        set("txtNachname", "Abcdefghijk");
+        assertEquals("", text("txtNachname"));
+        set("txtNachname", "Abcdefghij");
+        assertEquals("Abcdefghij", text("txtNachname"));
+    }
+
+    @Test
+    public void telephoneLookupFillsTheSevenFields() throws Exception {
+        set("domainTextField", "030");
+        set("telefonTextField", " 12345 ");
+        onEdt(((JButton) field(window, "telefonButton"))::doClick);
+        LookupBoxTelefon box = field(window, "lookupBoxTelefon");
+        JTable table = field(box, "table");
+        assertTrue(box.isVisible());
+        assertEquals(1, table.getRowCount());
+        onEdt(() -> table.setRowSelectionInterval(0, 0));
+        key(table, KeyEvent.VK_ENTER);
+        List<String> values = new ArrayList<String>();
+        for (String f : asList("txt1", "txt2", "txt3", "txt4", "txt5", "txt6", "txt7")) {
+            values.add(text(f));
+        }
+        assertEquals(asList("Schmidt", "Anna", "Invalidenstrasse", "10115", "Berlin", "5", "Frau"), values);
+        assertFalse(box.isVisible());
+    }
+
+    @Test
+    public void areaCodesAndDomainsFollowTheTypedPrefix() throws Exception {
+        AutoLookupBox areaCodes = field(window, "VORWAHLENLookupBox");
+        JList areaList = field(areaCodes, "listData");
+        onEdt(() -> areaCodes.setVisibleLookupBox(false));
+        set("domainTextField", "0");
+        assertFalse(areaCodes.isVisible());
+        set("domainTextField", "01");
+        assertTrue(areaCodes.isVisible());
+        assertEquals(asList("", "0170", "0171"), items(areaList));
+        assertEquals("0170", areaList.getSelectedValue());
+        key(areaList, KeyEvent.VK_ENTER);
+        assertEquals("0170", text("domainTextField"));
+        assertFalse(areaCodes.isVisible());
+
+        AutoLookupBox domains = field(window, "domainLookupBox");
+        JList domainList = field(domains, "listData");
+        set("txtDomain", "gm");
+        assertTrue(domains.isVisible());
+        assertEquals(asList("gmail.com", "gmx.de"), items(domainList));
+        set("txtDomain", "gmx");
+        assertEquals(asList("gmx.de"), items(domainList));
+        key(domainList, KeyEvent.VK_ENTER);
+        assertEquals("gmx.de", text("txtDomain"));
+        set("txtDomain", "xy");
+        assertFalse(domains.isVisible());
+    }
+
+    @Test
+    public void iconLabelCollapsesAndExpandsThePanel() throws Exception {
+        JLabel label = field(window, "l1bel");
+        JPanel panel = field(window, "leftPanel");
+        assertNotNull(label.getIcon());
+        MouseEvent click = new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
+        onEdt(() -> label.dispatchEvent(click));
+        assertEquals(21, panel.getHeight());
+        onEdt(() -> label.dispatchEvent(click));
+        assertEquals(126, panel.getHeight());
+    }
+}
