@@ -196,6 +196,8 @@ public class AutoLookupBox extends JDialog {
 			this.add(scrollerListData, BorderLayout.CENTER);
 			this.setTitle("Lookup data");
 			this.setSize(150, 200);
+			// Shown while the field is typed in, so showing it leaves the focus with the field.
+			this.setAutoRequestFocus(false);
 		} catch (Exception evt) {
 			evt.printStackTrace();
 		}

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import com.weldera.dao.LookupDaoTest;
 
 import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -32,10 +35,12 @@ import org.junit.Test;
 public class LookupWindowTest {
 
     static TestLookupBox window;
+    static Robot robot;
 
     @BeforeClass
     public static void open() throws Exception {
         LookupDaoTest.insertRows();
+        robot = new Robot();
         onEdt(() -> {
             window = new TestLookupBox();
             window.setVisible(true);
@@ -112,29 +117,62 @@ public class LookupWindowTest {
         assertFalse(box.isVisible());
     }
 
+    /**
+     * Clicks into the field unless it has the focus (a second click would select its text), then
+     * presses each key with real key events, as a user types.
+     */
+    private static void type(String textField, int... codes) throws Exception {
+        JTextField f = field(window, textField);
+        if (!f.isFocusOwner()) {
+            Point p = f.getLocationOnScreen();
+            robot.mouseMove(p.x + f.getWidth() - 3, p.y + 5);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        }
+        for (int wait = 0; !f.isFocusOwner() && wait < 50; wait++) {
+            robot.waitForIdle();
+        }
+        for (int code : codes) {
+            robot.keyPress(code);
+            robot.keyRelease(code);
+            robot.waitForIdle();
+        }
+    }
+
     @Test
     public void areaCodesAndDomainsFollowTheTypedPrefix() throws Exception {
         AutoLookupBox areaCodes = field(window, "VORWAHLENLookupBox");
         JList areaList = field(areaCodes, "listData");
+        set("domainTextField", "");
         onEdt(() -> areaCodes.setVisibleLookupBox(false));
-        set("domainTextField", "0");
+        type("domainTextField", KeyEvent.VK_0);
         assertFalse(areaCodes.isVisible());
-        set("domainTextField", "01");
+        type("domainTextField", KeyEvent.VK_1, KeyEvent.VK_7);
+        assertEquals("017", text("domainTextField"));
         assertTrue(areaCodes.isVisible());
         assertEquals(asList("", "0170", "0171"), items(areaList));
         assertEquals("0170", areaList.getSelectedValue());
-        key(areaList, KeyEvent.VK_ENTER);
+        type("domainTextField", KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
         assertEquals("0170", text("domainTextField"));
         assertFalse(areaCodes.isVisible());
+        set("domainTextField", "");
+        type("domainTextField", KeyEvent.VK_0, KeyEvent.VK_1, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+        assertEquals("0171", text("domainTextField"));
 
         AutoLookupBox domains = field(window, "domainLookupBox");
         JList domainList = field(domains, "listData");
-        set("txtDomain", "gm");
+        set("txtDomain", "");
+        type("txtDomain", KeyEvent.VK_G, KeyEvent.VK_M);
         assertTrue(domains.isVisible());
         assertEquals(asList("gmail.com", "gmx.de"), items(domainList));
-        set("txtDomain", "gmx");
+        type("txtDomain", KeyEvent.VK_X);
+        assertEquals("gmx", text("txtDomain"));
         assertEquals(asList("gmx.de"), items(domainList));
-        key(domainList, KeyEvent.VK_ENTER);
+        type("txtDomain", KeyEvent.VK_DOWN, KeyEvent.VK_ESCAPE);
+        assertFalse(domains.isVisible());
+        assertEquals("gmx", text("txtDomain"));
+        set("txtDomain", "");
+        type("txtDomain", KeyEvent.VK_G, KeyEvent.VK_M, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
         assertEquals("gmx.de", text("txtDomain"));
         set("txtDomain", "xy");
         assertFalse(domains.isVisible());
