@@ -45,8 +45,6 @@ schema Production1 saga_twotype1 saga_twotype1
 # job database (EAS) of ConnectionDB.execute, getFTPInfo and importJobs; Production1 also serves
 # getConTimeManagement and getUserDBCon
 database EAS ps_client
-# importJobs writes paths with backslashes escaped, as in strings where a backslash escapes
-q -d postgres -c "ALTER DATABASE \"EAS\" SET standard_conforming_strings = off"
 schema EAS az_polo ps_client "$here/eas.sql"
 
 # lookup databases, one per land, and the pet lookup database

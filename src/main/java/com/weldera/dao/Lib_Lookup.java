@@ -65,7 +65,7 @@ public class Lib_Lookup {
                 }
             }
             String strsql = "";
-            if (swhere.equals("") || swhere.equals(null)) {
+            if (swhere == null || swhere.equals("")) {
                 strsql = "select " + columnsx + " from " + tbl_name;
             } else {
                 strsql = "select " + columnsx + " from " + tbl_name + " where "

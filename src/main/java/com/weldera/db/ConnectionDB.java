@@ -7,6 +7,7 @@ import com.enterprisedt.util.debug.Logger;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -87,18 +88,20 @@ public class ConnectionDB {
     public static String passLookup = "<db-password>";
 
     private static java.sql.Connection con = null;
+    private static Connection conTime = null;
+    private static Connection conProduction1 = null;
     private static Connection userDBcon = null;
     private static Connection lookupDBcon = null;
 
     public static java.sql.Connection getConTimeManagement() {
         try {
-            if (con == null) {
+            if (conTime == null) {
                 Class.forName("org.postgresql.Driver").newInstance();
-                con = java.sql.DriverManager.getConnection(
+                conTime = java.sql.DriverManager.getConnection(
                         url_time, user_time, pass_time);
             } else {
-                if (con.isClosed()) {
-                    con = java.sql.DriverManager.getConnection(
+                if (conTime.isClosed()) {
+                    conTime = java.sql.DriverManager.getConnection(
                             url_time, user_time, pass_time);
                 }
             }
@@ -106,25 +109,30 @@ public class ConnectionDB {
             log.error(e.toString());
             e.printStackTrace();
         }
-        return con;
+        return conTime;
     }
 
     public boolean execute(String strpgsql) {
+        Connection conn = null;
         try {
-            Connection conn = DriverManager.getConnection(url, user, pass);
+            conn = DriverManager.getConnection(url, user, pass);
             conn.setAutoCommit(false);
             Statement sm = conn.createStatement();
 
             sm.execute(searchpath);
             sm.execute(strpgsql);
             conn.commit();
-            conn.close();
 
             return true;
 
         } catch (SQLException e) {
             System.out.println(e.getMessage() + "--execute--");
             return false;
+        } finally {
+            try {
+                conn.close();
+            } catch (Exception e) {
+            }
         }
 
     }
@@ -133,8 +141,9 @@ public class ConnectionDB {
         ResultSet rs = null;
         String[] arrl = new String[6]; // ftplocation,servername,password,port
         // ,downloadfolder,backupfolder;
+        Connection conn = null;
         try {
-            Connection conn = DriverManager.getConnection(url, user, pass);
+            conn = DriverManager.getConnection(url, user, pass);
             conn.setAutoCommit(false);
             Statement sm = conn.createStatement();
 
@@ -151,10 +160,13 @@ public class ConnectionDB {
                 arrl[5] = rs.getString("backupfolder");
             }
 
-            conn.close();
-
         } catch (SQLException e) {
             System.out.println(e.getMessage() + "--getFolderID--");
+        } finally {
+            try {
+                conn.close();
+            } catch (Exception e) {
+            }
         }
         return arrl;
     }
@@ -170,7 +182,6 @@ public class ConnectionDB {
 
     public int importJobs(int downloadid, String path, String fullname, java.io.File[] fname, String username) {
         int countf = 0;
-        path = path.replace("\\", "\\\\");
         Connection conn = null;
         try {
             conn = DriverManager.getConnection(url, user, pass);
@@ -181,15 +192,20 @@ public class ConnectionDB {
             System.out.println("Length Name: " + fname.length + "\n");
             for (int i = 0; i < fname.length; i++) {
                 java.lang.String fn = fname[i].getName();
-                fullname = path + "\\\\" + fn;
+                fullname = path + "\\" + fn;
                 System.out.println("FileName: " + fn + "\n");
                 if (fn.endsWith(".db") != true) {
 
                     System.out.println("\n inside: ");
 
-                    String strpgsql = "select * from importfile('" + downloadid + "','" + path + "','" + fn + "','" + fullname + "');";
+                    String strpgsql = "select * from importfile(?, ?, ?, ?);";
 
-                    sm.execute(strpgsql);
+                    PreparedStatement ps = conn.prepareStatement(strpgsql);
+                    ps.setInt(1, downloadid);
+                    ps.setString(2, path);
+                    ps.setString(3, fn);
+                    ps.setString(4, fullname);
+                    ps.execute();
                     conn.commit();
                     countf = countf + 1;
                 }
@@ -230,20 +246,20 @@ public class ConnectionDB {
 
     public static java.sql.Connection getConProduction1() {
         try {
-            if (con == null) {
+            if (conProduction1 == null) {
                 Class.forName("org.postgresql.Driver").newInstance();
-                con = java.sql.DriverManager.getConnection(
+                conProduction1 = java.sql.DriverManager.getConnection(
                         url, "postgres", "<db-password>");
             } else {
-                if (con.isClosed()) {
-                    con = java.sql.DriverManager.getConnection(
+                if (conProduction1.isClosed()) {
+                    conProduction1 = java.sql.DriverManager.getConnection(
                             url, "postgres", "<db-password>");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return con;
+        return conProduction1;
     }
 
     public static Connection getUserDBCon() {
@@ -308,7 +324,8 @@ public class ConnectionDB {
                 lookupDBcon = DriverManager.getConnection(urlLookUp,
                         userLookup, passLookup);
             } else {
-                if (lookupDBcon.isClosed()) {
+                // reopened when closed or when it was opened for another database
+                if (lookupDBcon.isClosed() || !urlLookUp.equals(lookupDBcon.getMetaData().getURL())) {
                     lookupDBcon = DriverManager.getConnection(
                             urlLookUp, userLookup, passLookup);
                 }
@@ -324,7 +341,7 @@ public class ConnectionDB {
             if (lookupDBcon == null) {
                 Class.forName("org.postgresql.Driver").newInstance();
                 lookupDBcon = DriverManager.getConnection(urlLookUp_pet, userLookup, passLookup);
-            } else if (lookupDBcon.isClosed())
+            } else if (lookupDBcon.isClosed() || !urlLookUp_pet.equals(lookupDBcon.getMetaData().getURL()))
                 lookupDBcon = DriverManager.getConnection(urlLookUp_pet, userLookup, passLookup);
         } catch (Exception e) {
             e.printStackTrace();

@@ -200,13 +200,11 @@ public class LookupBoxTelefon extends JDialog {
 				  int rowIndex = table.getSelectedRow();
 				  int rowCount = table.getRowCount();
 				  Object[] obj = new Object[table.getColumnCount()];
-				  if (rowCount > 0) {
+				  if (rowCount > 0 && rowIndex > -1) {
 					  listRecord = new ArrayList<String>();
 					  for (int columnIndex = 0; columnIndex < table.getColumnCount(); columnIndex++) {
-						// This test can never be true because obj starts as all nulls, so the
-						// value is always read from the model. A null cell then throws on
-						// toString.
-						if ("".equals(obj[columnIndex]) && obj[columnIndex] == null)
+						// an empty cell is copied as ""
+						if (tableModel.getValueAt(rowIndex, columnIndex) == null)
 						  obj[columnIndex] = "";
 						else
 						  obj[columnIndex] = tableModel.getValueAt(rowIndex, columnIndex);

@@ -14,6 +14,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 public class ShowMessage extends JPanel {
 
@@ -135,6 +136,8 @@ public class ShowMessage extends JPanel {
     public void runMessage() {
         try {
             UpdateMessageThread updateMessage = new UpdateMessageThread();
+            // a daemon, so it does not keep the program alive once its windows are closed
+            updateMessage.setDaemon(true);
             updateMessage.start();
 
         } catch (Exception e) {
@@ -144,8 +147,8 @@ public class ShowMessage extends JPanel {
     }
 
     /**
-     * Polls the messages every 3 seconds forever; there is no way to stop it from outside the
-     * thread.
+     * Polls the messages every 3 seconds while the program runs; there is no way to stop it from
+     * outside the thread.
      */
     class UpdateMessageThread extends Thread {
 
@@ -164,11 +167,11 @@ public class ShowMessage extends JPanel {
                 if (listData != null) {
                     if (listData.size() > 0) {
 
-                        // Sets the Swing label from this background thread, not the event dispatch
-                        // thread.
-                        jLabel1.setText(showMessage.convertHTML(listData));
+                        // The label is set on the event dispatch thread.
+                        String html = showMessage.convertHTML(listData);
+                        SwingUtilities.invokeLater(() -> jLabel1.setText(html));
                     } else {
-                        jLabel1.setText("");
+                        SwingUtilities.invokeLater(() -> jLabel1.setText(""));
                     }
                 }
             } catch (Exception e) {

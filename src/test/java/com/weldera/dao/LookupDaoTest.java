@@ -104,5 +104,10 @@ public class LookupDaoTest {
         assertEquals(1, at.size());
         assertEquals("Wien", at.get(0)[0]);
         assertEquals(asList("Huber"), LookupDao.lookupNachName("", "AT"));
+
+        // a connection for DE still open does not serve a lookup for AT
+        java.sql.Connection de = com.weldera.db.ConnectionDB.getLookupDBCon("DE");
+        assertEquals(asList("Huber"), LookupDao.lookupNachName("", "AT"));
+        de.close();
     }
 }

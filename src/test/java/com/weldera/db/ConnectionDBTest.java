@@ -67,16 +67,17 @@ public class ConnectionDBTest {
     @Test
     public void importJobsRecordsEveryFileButDbFiles() throws Exception {
         File dir = Files.createTempDirectory("jobs").toFile();
-        for (String name : new String[] { "a.tif", "b.pdf", "Thumbs.db" }) {
+        for (String name : new String[] { "a.tif", "b.pdf", "O'Brien.pdf", "Thumbs.db" }) {
             new File(dir, name).createNewFile();
         }
         File[] files = dir.listFiles();
         java.util.Arrays.sort(files);
 
-        assertEquals(2, db.importJobs(7, "C:\\in", "", files, "user"));
+        assertEquals(3, db.importJobs(7, "C:\\in", "", files, "user"));
         Connection con = ConnectionDB.getCon();
         con.createStatement().execute("set search_path to az_polo");
-        assertEquals(java.util.Arrays.asList("7|C:\\in|a.tif|C:\\in\\a.tif", "7|C:\\in|b.pdf|C:\\in\\b.pdf"),
+        assertEquals(java.util.Arrays.asList("7|C:\\in|O'Brien.pdf|C:\\in\\O'Brien.pdf", "7|C:\\in|a.tif|C:\\in\\a.tif",
+                "7|C:\\in|b.pdf|C:\\in\\b.pdf"),
                 rows(con, "select downloadid, folder, filename, fullname from importfiles order by filename"));
         con.close();
 
@@ -94,22 +95,19 @@ public class ConnectionDBTest {
         con.close();
     }
 
+    /** Each getter keeps its own database while the connections of the others stay open. */
     @Test
     public void eachGetterOpensItsDatabaseAsItsUser() throws Exception {
-        Connection[] cons = { ConnectionDB.getCon(), null, null, null, null };
-        assertEquals("EAS|ps_client", rows(cons[0], "select current_database(), current_user").get(0));
-        cons[0].close();
-        cons[1] = ConnectionDB.getConTimeManagement();
-        assertEquals("Production1|ps_time", rows(cons[1], "select current_database(), current_user").get(0));
-        cons[1].close();
-        cons[2] = ConnectionDB.getConProduction1();
-        assertEquals("EAS|postgres", rows(cons[2], "select current_database(), current_user").get(0));
-        cons[2].close();
-        cons[3] = ConnectionDB.getUserDBCon();
-        assertEquals("Production1|ps_webproduction", rows(cons[3], "select current_database(), current_user").get(0));
-        cons[3].close();
-        cons[4] = ConnectionDB.getLookupDBCon_Pet();
-        assertEquals("lookup|ps_lookup", rows(cons[4], "select current_database(), current_user").get(0));
-        cons[4].close();
+        Connection[] cons = { ConnectionDB.getCon(), ConnectionDB.getConTimeManagement(),
+                ConnectionDB.getConProduction1(), ConnectionDB.getUserDBCon(), ConnectionDB.getLookupDBCon("AT"),
+                ConnectionDB.getLookupDBCon_Pet() };
+        String[] expected = { "EAS|ps_client", "Production1|ps_time", "EAS|postgres", "Production1|ps_webproduction",
+                "austria|ps_lookup", "lookup|ps_lookup" };
+        for (int i = 0; i < cons.length; i++) {
+            assertEquals(expected[i], rows(cons[i], "select current_database(), current_user").get(0));
+        }
+        for (Connection con : cons) {
+            con.close();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.weldera.from;
 
 import static com.weldera.TestSupport.field;
+import static com.weldera.TestSupport.lookupSql;
 import static com.weldera.TestSupport.onEdt;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -114,6 +115,20 @@ public class LookupWindowTest {
             values.add(text(f));
         }
         assertEquals(asList("Schmidt", "Anna", "Invalidenstrasse", "10115", "Berlin", "5", "Frau"), values);
+        assertFalse(box.isVisible());
+
+        // an address without house number and salutation leaves those fields empty
+        lookupSql("klicktel_2005", "set search_path to address",
+                "insert into address values ('10117','Berlin','Unter den Linden',null,'Paul','Berg',null,'03055555')");
+        set("telefonTextField", "55555");
+        onEdt(((JButton) field(window, "telefonButton"))::doClick);
+        onEdt(() -> table.setRowSelectionInterval(0, 0));
+        key(table, KeyEvent.VK_ENTER);
+        values.clear();
+        for (String f : asList("txt1", "txt2", "txt3", "txt4", "txt5", "txt6", "txt7")) {
+            values.add(text(f));
+        }
+        assertEquals(asList("Berg", "Paul", "Unter den Linden", "10117", "Berlin", "", ""), values);
         assertFalse(box.isVisible());
     }
 

@@ -149,6 +149,15 @@ public class MessageAdminTest {
     public void bannerShowsMessagesAndFollowsChanges() throws Exception {
         ShowMessage[] banner = new ShowMessage[1];
         onEdt(() -> banner[0] = new ShowMessage(SEARCHPATH, "saga_twotype1", URL, "saga_twotype1", "<password>"));
+        // the polling thread does not keep the program alive once the window is closed
+        boolean polling = false;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof ShowMessage.UpdateMessageThread) {
+                polling = true;
+                assertTrue(t.isDaemon());
+            }
+        }
+        assertTrue(polling);
         BeanMessageAdmin bean = new BeanMessageAdmin();
         bean.setTitle("a");
         bean.setMessage("Hello");
