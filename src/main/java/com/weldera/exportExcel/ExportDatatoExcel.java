@@ -58,8 +58,7 @@ public class ExportDatatoExcel {
 		for (int i = 0; i < len; i++) {
 			PBar.setValue(0);
 			int lenOfData = oneTable.get(i).length;
-			// The row index is cast to short; past 32767 rows it wraps negative.
-			HSSFRow rowContent = styleSheetName.createRow((short)i + 1);
+			HSSFRow rowContent = styleSheetName.createRow(i + 1);
 			for (int k = 0; k < lenOfData; k++) {
 				HSSFCell cellContent = rowContent.createCell((short)k);
 				cellContent.setEncoding(HSSFCell.ENCODING_UTF_16);
@@ -105,9 +104,11 @@ public class ExportDatatoExcel {
 			this.creatWbBody(sheets, HeaderColumns, allData);
 			//-------------End CreatWorkBook Procedure  ---------------//
 			FileOutputStream fileOut = new FileOutputStream(path.replace("\\", "\\\\") + "\\" + filename.replace(".xls", "") + ".xls");
-			wb.write(fileOut);
-			// The stream is closed only on success; if write throws, it stays open.
-			fileOut.close();
+			try {
+				wb.write(fileOut);
+			} finally {
+				fileOut.close();
+			}
 			return true;
 		  }catch ( IOException ex ){
 		    ex.printStackTrace();

@@ -23,13 +23,15 @@ public class PrdLog {
     private static Logger logFile = getLogger(PrdLog.class);
 
     /**
-     * Each call adds another FileAppender, so repeated calls may write each record several times.
+     * The first call, made while logFile is set up, adds the one FileAppender that all loggers
+     * share.
      */
     public static Logger getLogger(Class currentClass) {
         log.setLevel(Level.ERROR);
         try {
             // Appender failures are swallowed, so logging continues without the file.
-            log.addAppender(new FileAppender(jarPath + "\\" + fileLog));
+            if (logFile == null)
+                log.addAppender(new FileAppender(jarPath + "\\" + fileLog));
         } catch (Exception e) {
         }
         return Logger.getLogger(currentClass);

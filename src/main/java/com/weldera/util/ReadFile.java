@@ -16,8 +16,7 @@ public class ReadFile {
     private HashMap<String, String[]> readFile(String fileName) throws Exception {
         File file = new File(fileName);
         HashMap<String, String[]> hm = new HashMap<String, String[]>();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(file));
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String str = br.readLine();
             while (str != null) {
                 String[] tmp = str.split(";");
@@ -33,8 +32,7 @@ public class ReadFile {
     private List<String[]> readFileKey(String fileName) throws Exception {
         File file = new File(fileName);
         List<String[]> hm = new ArrayList<String[]>();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(file));
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String str = br.readLine();
             while (str != null) {
                 // Lines are trimmed before splitting, unlike readFile, and kept in file order,
@@ -140,9 +138,9 @@ public class ReadFile {
             }
 
         }
-        // Splits the record's path at the last backslash; a path with no backslash makes
-        // lastIndexOf return -1 and substring throw.
-        String path = filePath1.substring(0, filePath1.lastIndexOf("\\"));
+        // Splits the record's path at the last backslash; a path with no backslash gives an
+        // empty directory.
+        String path = filePath1.substring(0, Math.max(0, filePath1.lastIndexOf("\\")));
         String fileName = filePath1.substring(filePath1.lastIndexOf("\\") + 1);
 
         System.out.println(oneRecord[0]);
@@ -158,6 +156,9 @@ public class ReadFile {
         List<String[]> valueKey = readFileKey(fileName1);
         HashMap<String, String[]> valueHm = readFile(fileName2);
         for (String[] strArr : valueKey) {
+            // a blank or short line holds no file path
+            if (strArr.length < 3)
+                continue;
             // A key with no match in the second file passes null, which selects the number-only
             // branch of compareValue.
             String[] oneRecord = compareValue(strArr, valueHm.get(strArr[2]));
@@ -177,9 +178,7 @@ public class ReadFile {
         String path = "P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\Adress_datenerfassung\\private\\Land_lookup.txt";
 
         File file = new File(path);
-        try {
-
-            BufferedReader br = new BufferedReader(new FileReader(file));
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String str = br.readLine();
             while (str != null) {
                 String tmp = str.trim();
@@ -220,8 +219,7 @@ public class ReadFile {
 
     public static List<String> readFileNonUpercaseVorNach(String land) {
         List<String> value = new ArrayList<String>();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListNoneUppercaseNachVor.txt"));
+        try (BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListNoneUppercaseNachVor.txt"))) {
             String str = br.readLine();
             while (str != null) {
                 // Entries are lowercased and trimmed so callers can compare case-insensitively.
@@ -237,8 +235,7 @@ public class ReadFile {
 
     public static List<String> readFileNonUpercaseStraseeOrt(String land) {
         List<String> value = new ArrayList<String>();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListNoneUppercase_StrasseOrt.txt"));
+        try (BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListNoneUppercase_StrasseOrt.txt"))) {
             String str = br.readLine();
             while (str != null) {
                 value.add(str.toLowerCase().trim());
@@ -253,8 +250,7 @@ public class ReadFile {
 
     public static List<String[]> readEqualStrasse(String land) {
         List<String[]> value = new ArrayList<String[]>();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListEquals In Strasse.txt"));
+        try (BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListEquals In Strasse.txt"))) {
             String str = br.readLine();
             while (str != null) {
                 // Lines are lowercased before splitting on "=", unlike readEqualVorNach, which
@@ -271,8 +267,7 @@ public class ReadFile {
     
     public static List<String[]> readEqualVorNach(String land) {
         List<String[]> value = new ArrayList<String[]>();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListEquals In NachVor.txt"));
+        try (BufferedReader br = new BufferedReader(new FileReader("P:\\Application\\Available\\MAIL RESPONSE PROJECTS\\RULE_MAILRESPONSE\\" + land + "\\ListEquals In NachVor.txt"))) {
             String str = br.readLine();
             while (str != null) {
                 // Each line becomes the pieces around "="; a line with no "=" yields a one-element

@@ -3,7 +3,6 @@ package com.weldera.util;
 import com.enterprisedt.util.debug.Logger;
 
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -132,7 +131,8 @@ public class StringUtil {
 				str_der = str5 + "." + str4 + "." + str3 + "." + str2 + "" + strEnd;
 
 			}
-			return str_der;
+			// a minus sign alone is no group of digits
+			return str_der.replace("-.", "-");
 		} else {
 			return "";
 		}
@@ -147,7 +147,7 @@ public class StringUtil {
 
 	public String setUppercaseFirst(String strInput) {
 		String strOut = "";
-		if ((strInput != null) && (!"".equals(strInput))) {
+		if ((strInput != null) && (!"".equals(strInput.trim()))) {
 			strInput = strInput.trim();
 			strOut = strInput.substring(0, 1).toUpperCase() + strInput.substring(1).toLowerCase();
 		} else {
@@ -320,7 +320,7 @@ public class StringUtil {
 						valid = false;
 
 					}
-				} catch (ParseException e1) {
+				} catch (Exception e1) {
 					e1.printStackTrace();
 					valid = false;
 				}
@@ -413,6 +413,7 @@ public class StringUtil {
 		String dd = "", mm = "", yy = "";
 		String str_datum = "";
 		if ((s != null) && (!"".equals(s)) && (s.trim().length() == 8)) {
+			s = s.trim();
 			dd = s.substring(0, 2);
 			mm = s.substring(2, 4);
 			yy = s.substring(4, 8);

@@ -47,6 +47,7 @@ public class StringUtilTest {
     public void caseRules() {
         assertEquals("ABC", util.setUppercaseAll("abc"));
         assertEquals("Hello world", util.setUppercaseFirst(" hELLO WORLD"));
+        assertEquals("", util.setUppercaseFirst("   "));
         assertEquals("abc", util.setLowercaseAll("ABC"));
         assertEquals("Ludwig van Beethoven-Strasse", util.setUppercaseFirstSpace("ludwig van beethoven-strasse"));
         assertEquals("Anna-Maria", StringUtil.upercaseFirst("aNNA--mARIA"));
@@ -63,6 +64,7 @@ public class StringUtilTest {
         assertFalse(util.checkValidDate(-3, "132000"));
         assertTrue(util.checkValidDate(-6, "01011950"));
         assertFalse(util.checkValidDate(-6, "01011850"));
+        assertFalse(util.checkValidDate(-6, "01011950 "));
         assertFalse(util.checkValidDate(-8, "1909"));
         assertTrue(util.checkValidDate(-8, "1910"));
         assertTrue(util.checkValidDate(-1, " "));
