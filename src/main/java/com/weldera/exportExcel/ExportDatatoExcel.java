@@ -28,11 +28,11 @@ public class ExportDatatoExcel {
 		HSSFFont font01Bold = wb.createFont();
 		font01Bold.setFontHeightInPoints((short)12);
 		font01Bold.setFontName("Times New Roman");
-		font01Bold.setBoldweight((short)700);//Bold
+		font01Bold.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 		HSSFFont font01Normal = wb.createFont();
 		font01Normal.setFontHeightInPoints((short)12);
 		font01Normal.setFontName("Times New Roman");
-		font01Normal.setBoldweight((short)400);//Normal
+		font01Normal.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
 
 		//--Style Body Contract--//
 		HSSFCellStyle cellstyleTblLeft = wb.createCellStyle();

@@ -1,5 +1,6 @@
 package com.weldera.from;
 
+import com.weldera.conts.CategoryAutoLookup;
 import com.weldera.dao.LookupDao;
 import com.weldera.util.PrdLog;
 import com.enterprisedt.util.debug.Logger;
@@ -276,7 +277,7 @@ public class AutoLookupBox extends JDialog {
 	}
 
 	/**
-	 * category 1 searches domains; every other value searches Vorwahlen. Text at or below
+	 * category DOMAIN searches domains; every other value searches Vorwahlen. Text at or below
 	 * lenLookup changes nothing, so an earlier result stays visible.
 	 */
 	public void setDataLookup(String dataLookup) {
@@ -285,7 +286,7 @@ public class AutoLookupBox extends JDialog {
 			if (this.dataLookup.length() > lenLookup) {
 				// look up
 				boolean isEmpty;
-				if (category == 1) {
+				if (category == CategoryAutoLookup.DOMAIN) {
 					isEmpty = lookupListDomain(dataLookup);
 				} else {
 					isEmpty = lookupListVorwahlen(dataLookup);

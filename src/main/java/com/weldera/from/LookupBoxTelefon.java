@@ -185,7 +185,7 @@ public class LookupBoxTelefon extends JDialog {
 			return;
 		}
 		
-		table.setFont(new Font("Tahoma",0,12));
+		table.setFont(new Font("Tahoma",Font.PLAIN,12));
 		table.setRowSelectionAllowed(true);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 

@@ -1,5 +1,6 @@
 package com.weldera.from;
 
+import com.weldera.conts.CategoryAutoLookup;
 import com.weldera.dao.LookupDao;
 import com.weldera.util.PrdLog;
 import com.weldera.util.TextFieldLimit;
@@ -145,9 +146,9 @@ public class TestLookupBox extends JFrame {
 							domainTextFieldKeyPressed(evt);
 						}
 					});
-					// Category 2 drives the Vorwahl box attached to domainTextField and category 1
-					// drives the domain box; each category pairs with its own field.
-					VORWAHLENLookupBox.setCategory(2);
+					// Category VORWAHLEN drives the Vorwahl box attached to domainTextField and
+					// category DOMAIN drives the domain box; each category pairs with its own field.
+					VORWAHLENLookupBox.setCategory(CategoryAutoLookup.VORWAHLEN);
 					VORWAHLENLookupBox.addValueChangeListener(domainTextField);
 					VORWAHLENLookupBox.addFocusListenerTextField(domainTextField);
 					VORWAHLENLookupBox.setLocationLookupBox(this);
@@ -192,7 +193,7 @@ public class TestLookupBox extends JFrame {
 							txtDomainKeyPressed(evt);
 						}
 					});
-					domainLookupBox.setCategory(1);
+					domainLookupBox.setCategory(CategoryAutoLookup.DOMAIN);
 					domainLookupBox.addValueChangeListener(txtDomain);
 					domainLookupBox.addFocusListenerTextField(txtDomain);
 					domainLookupBox.setLocationLookupBox(this);

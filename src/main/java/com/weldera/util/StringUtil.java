@@ -1,5 +1,6 @@
 package com.weldera.util;
 
+import com.weldera.conts.InputConstraint;
 import com.enterprisedt.util.debug.Logger;
 
 import java.text.DateFormat;
@@ -252,7 +253,7 @@ public class StringUtil {
 
 			DateFormat df;
 			switch (changeCase) {
-			case -1:
+			case InputConstraint.normal_date:
 				df = new SimpleDateFormat("ddMMyyyy");
 				df.setLenient(false);
 				try {
@@ -263,7 +264,7 @@ public class StringUtil {
 				}
 
 				break;
-			case -2:
+			case InputConstraint.year:
 				df = new SimpleDateFormat("yyyy");
 				df.setLenient(false);
 				try {
@@ -274,7 +275,7 @@ public class StringUtil {
 
 				}
 				break;
-			case -3:
+			case InputConstraint.mmyyyy:
 				df = new SimpleDateFormat("MMyyyy");
 				df.setLenient(false);
 				try {
@@ -284,7 +285,7 @@ public class StringUtil {
 					valid = false;
 				}
 				break;
-			case -4:
+			case InputConstraint.ddmmyy:
 				df = new SimpleDateFormat("ddMMyy");
 				df.setLenient(false);
 				try {
@@ -294,7 +295,7 @@ public class StringUtil {
 					valid = false;
 				}
 				break;
-			case -5:
+			case InputConstraint.mmddyy:
 				df = new SimpleDateFormat("MMddyy");
 				df.setLenient(false);
 				try {
@@ -306,7 +307,7 @@ public class StringUtil {
 				break;
 			// Accepts only ddMMyyyy dates whose year, taken from the characters after position 4,
 			// lies between 1900 and the current year.
-			case -6:
+			case InputConstraint.ddmmyyyy:
 				// the year must lie between 1900 and the current year
 				df = new SimpleDateFormat("ddMMyyyy");
 				df.setLenient(false);
@@ -326,7 +327,7 @@ public class StringUtil {
 				}
 
 				break;
-			case -7:
+			case InputConstraint.mmddyyyy:
 				df = new SimpleDateFormat("MMddyyyy");
 				df.setLenient(false);
 				try {
@@ -337,7 +338,7 @@ public class StringUtil {
 				}
 				break;
 			// Beyond parsing as yyyy, the year must be greater than 1901 and must not be 1909.
-			case -8:
+			case InputConstraint.yyyy:
 				df = new SimpleDateFormat("yyyy");
 				df.setLenient(false);
 				try {
@@ -808,21 +809,21 @@ public class StringUtil {
 	}
 
 	/**
-	 * Codes 1 and 2 select name rules, 6 place rules and 3 street rules. Any other code returns
-	 * the value unchanged.
+	 * vorname and nachname select name rules, ort place rules and strasse street rules. Any other
+	 * code returns the value unchanged.
 	 */
 	public static String getdataCompareVerify(int valueInputConstraint, String value) {
-		if (valueInputConstraint == 1 || valueInputConstraint == 2) {
+		if (valueInputConstraint == InputConstraint.vorname || valueInputConstraint == InputConstraint.nachname) {
 
 			value = checkNonUperCaseVorNac(value);
 			return value;
 		}
-		if (valueInputConstraint == 6) {
+		if (valueInputConstraint == InputConstraint.ort) {
 
 			value = checkNonUperCaseOrt(value);
 			return value;
 		}
-		if (valueInputConstraint == 3) {
+		if (valueInputConstraint == InputConstraint.strasse) {
 
 			value = checkNonUperCaseStrasse(value);
 			return value;

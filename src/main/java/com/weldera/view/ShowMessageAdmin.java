@@ -186,7 +186,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 					TextFieldTitle = new JTextField();
 					centerPanel
 							.add(TextFieldTitle, new AnchorConstraint(206, 512,
-									283, 215, 1, 1, 1, 1));
+									283, 215, AnchorConstraint.ANCHOR_REL,
+									AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					TextFieldTitle.setPreferredSize(new java.awt.Dimension(175,
 							21));
 				}
@@ -196,7 +197,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 									"red", "yellow" });
 					comboBoxColor = new JComboBox();
 					centerPanel.add(comboBoxColor, new AnchorConstraint(309,
-							977, 386, 869, 1, 1, 1, 1));
+							977, 386, 869, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					comboBoxColor.setModel(comboBoxColorModel);
 					comboBoxColor.setPreferredSize(new java.awt.Dimension(63,
 							21));
@@ -204,7 +206,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					labelColor = new JLabel();
 					centerPanel.add(labelColor, new AnchorConstraint(309, 857,
-							386, 750, 1, 1, 1, 1));
+							386, 750, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					labelColor.setText("Color: ");
 					labelColor.setPreferredSize(new java.awt.Dimension(63, 21));
 					labelColor.setBorder(BorderFactory
@@ -215,7 +218,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					labelMessageName = new JLabel();
 					centerPanel.add(labelMessageName, new AnchorConstraint(53,
-							203, 130, 24, 1, 1, 1, 1));
+							203, 130, 24, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					labelMessageName.setText("Message Name: ");
 					labelMessageName.setPreferredSize(new java.awt.Dimension(
 							105, 21));
@@ -233,7 +237,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 					comboBoxMessage = new JComboBox();
 					centerPanel
 							.add(comboBoxMessage, new AnchorConstraint(53,
-									512, 130, 215, 1, 1, 1, 1));
+									512, 130, 215, AnchorConstraint.ANCHOR_REL,
+									AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					comboBoxMessage.setPreferredSize(new java.awt.Dimension(
 							175, 21));
 					comboBoxMessage
@@ -247,7 +252,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					buttondelete = new JButton();
 					centerPanel.add(buttondelete, new AnchorConstraint(873,
-							834, 950, 703, 1, 1, 1, 1));
+							834, 950, 703, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					buttondelete.setText("Delete");
 					buttondelete.setPreferredSize(new java.awt.Dimension(77, 21));
 					buttondelete
@@ -261,7 +267,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					buttonUpdate = new JButton();
 					centerPanel.add(buttonUpdate, new AnchorConstraint(873,
-							977, 950, 846, 1, 1, 1, 1));
+							977, 950, 846, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					buttonUpdate.setText("Update");
 					buttonUpdate.setPreferredSize(new java.awt.Dimension(77, 21));
 					buttonUpdate
@@ -275,7 +282,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					buttonNewMessage = new JButton();
 					centerPanel.add(buttonNewMessage, new AnchorConstraint(873,
-							691, 950, 560, 1, 1, 1, 1));
+							691, 950, 560, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					buttonNewMessage.setText("Add");
 					buttonNewMessage.setPreferredSize(new java.awt.Dimension(77,
 							21));
@@ -290,7 +298,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					scrollPane = new JScrollPane();
 					centerPanel.add(scrollPane, new AnchorConstraint(412, 988,
-							796, 12, 1, 1, 1, 1));
+							796, 12, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					scrollPane.setPreferredSize(new java.awt.Dimension(574,
 							105));
 					{
@@ -303,7 +312,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					labelFontSize = new JLabel();
 					centerPanel.add(labelFontSize, new AnchorConstraint(206,
-							857, 283, 750, 1, 1, 1, 1));
+							857, 283, 750, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					labelFontSize.setText("Font Size: ");
 					labelFontSize.setPreferredSize(new java.awt.Dimension(63, 21));
 					labelFontSize
@@ -321,14 +331,16 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 							new String[] { "3", "4", "5", "6", "7", "8" });
 					fontSizeCombox = new JComboBox();
 					centerPanel.add(fontSizeCombox, new AnchorConstraint(206,
-							977, 283, 869, 1, 1, 1, 1));
+							977, 283, 869, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					fontSizeCombox.setModel(fontSizeComboxModel);
 					fontSizeCombox.setPreferredSize(new java.awt.Dimension(63, 21));
 				}
 				{
 					jLabel1 = new JLabel();
 					centerPanel.add(jLabel1, new AnchorConstraint(206, 203,
-							283, 24, 1, 1, 1, 1));
+							283, 24, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					jLabel1.setText("Title :");
 					jLabel1.setPreferredSize(new java.awt.Dimension(105, 21));
 					jLabel1.setBorder(BorderFactory
@@ -338,7 +350,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				{
 					jLabel2 = new JLabel();
 					centerPanel.add(jLabel2, new AnchorConstraint(309, 203,
-							386, 24, 1, 1, 1, 1));
+							386, 24, AnchorConstraint.ANCHOR_REL,
+							AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					jLabel2.setText("Create Time :");
 					jLabel2.setHorizontalAlignment(SwingConstants.LEFT);
 					jLabel2.setPreferredSize(new java.awt.Dimension(105, 21));
@@ -349,7 +362,8 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 					TextFieldCreateTime = new JTextField();
 					centerPanel
 							.add(TextFieldCreateTime, new AnchorConstraint(
-									309, 512, 386, 215, 1, 1, 1, 1));
+									309, 512, 386, 215, AnchorConstraint.ANCHOR_REL,
+									AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL, AnchorConstraint.ANCHOR_REL));
 					TextFieldCreateTime.setPreferredSize(new java.awt.Dimension(
 							175, 21));
 					TextFieldCreateTime.setEnabled(false);
@@ -488,11 +502,10 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 				}
 			} else {
 
-				// Option type 0 is YES_NO_OPTION. Only an explicit Yes deletes; No or closing the
-				// dialog does nothing.
+				// Only an explicit Yes deletes; No or closing the dialog does nothing.
 				if (JOptionPane.showConfirmDialog(this,
 						"Do you want to delele this message ?", "Question.",
-						0, JOptionPane.ERROR_MESSAGE) == JOptionPane.YES_OPTION) {
+						JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE) == JOptionPane.YES_OPTION) {
 					messageAdmin.deleteMessage(messageId);
 					clearText();
 					loadMessage();
