@@ -19,32 +19,32 @@ public class Lib_Lookup {
     }
 
     private static String getSearchPathLookup(String land) {
-        String url = "";
+        String searchPath = "";
         if (land.equals(LandType.AT))
-            url = ConnectionDB.searchpath_lookup_AT;
+            searchPath = ConnectionDB.searchpath_lookup_AT;
         else if (land.equals(LandType.BE))
-            url = ConnectionDB.searchpath_lookup_BE;
+            searchPath = ConnectionDB.searchpath_lookup_BE;
         else if (land.equals(LandType.CH))
-            url = ConnectionDB.searchpath_lookup_CH;
+            searchPath = ConnectionDB.searchpath_lookup_CH;
         else if (land.equals(LandType.CZ))
-            url = ConnectionDB.searchpath_lookup_CZ;
+            searchPath = ConnectionDB.searchpath_lookup_CZ;
         else if (land.equals(LandType.DE))
-            url = ConnectionDB.searchpath_lookup_DE;
+            searchPath = ConnectionDB.searchpath_lookup_DE;
         else if (land.equals(LandType.FR))
-            url = ConnectionDB.searchpath_lookup_FR;
+            searchPath = ConnectionDB.searchpath_lookup_FR;
         else if (land.equals(LandType.HR))
-            url = ConnectionDB.searchpath_lookup_HR;
+            searchPath = ConnectionDB.searchpath_lookup_HR;
         else if (land.equals(LandType.NL))
-            url = ConnectionDB.searchpath_lookup_NL;
+            searchPath = ConnectionDB.searchpath_lookup_NL;
         else if (land.equals(LandType.PL))
-            url = ConnectionDB.searchpath_lookup_PL;
+            searchPath = ConnectionDB.searchpath_lookup_PL;
         else if (land.equals(LandType.SI))
-            url = ConnectionDB.searchpath_lookup_SI;
+            searchPath = ConnectionDB.searchpath_lookup_SI;
         else if (land.equals(LandType.SK))
-            url = ConnectionDB.searchpath_lookup_SK;
+            searchPath = ConnectionDB.searchpath_lookup_SK;
         else if (land.equals(LandType.HU))
-            url = ConnectionDB.searchpath_lookup_HU;
-        return url;
+            searchPath = ConnectionDB.searchpath_lookup_HU;
+        return searchPath;
     }
 
     public static List<String[]> dataLookup(String tbl_name,
@@ -56,19 +56,19 @@ public class Lib_Lookup {
             con.setAutoCommit(false);
             Statement sm = con.createStatement();
             sm.execute(LookupDao.getSearchPathLookup(land));
-            String columnsx = "";
+            String columnList = "";
             for (int k = 0; k < columns.size(); k++) {
                 if (k < columns.size() - 1) {
-                    columnsx += columns.get(k) + ",";
+                    columnList += columns.get(k) + ",";
                 } else {
-                    columnsx += columns.get(k);
+                    columnList += columns.get(k);
                 }
             }
             String strsql = "";
             if (swhere == null || swhere.equals("")) {
-                strsql = "select " + columnsx + " from " + tbl_name;
+                strsql = "select " + columnList + " from " + tbl_name;
             } else {
-                strsql = "select " + columnsx + " from " + tbl_name + " where "
+                strsql = "select " + columnList + " from " + tbl_name + " where "
                         + swhere;
             }
             sm.execute(strsql);

@@ -20,51 +20,51 @@ public class LookupDao {
 
 	static String getSearchPathLookup(String land) {
 
-		String url = "";
+		String searchPath = "";
 
 		if (!"".equals(land) && land != null) {
 			if (land.equals("AT")) {
-				url = ConnectionDB.searchpath_lookup_AT;
+				searchPath = ConnectionDB.searchpath_lookup_AT;
 			} else if (land.equals("BE")) {
-				url = ConnectionDB.searchpath_lookup_BE;
+				searchPath = ConnectionDB.searchpath_lookup_BE;
 			} else if (land.equals("CH")) {
-				url = ConnectionDB.searchpath_lookup_CH;
+				searchPath = ConnectionDB.searchpath_lookup_CH;
 			} else if (land.equals("CZ")) {
-				url = ConnectionDB.searchpath_lookup_CZ;
+				searchPath = ConnectionDB.searchpath_lookup_CZ;
 			} else if (land.equals("DE")) {
-				url = ConnectionDB.searchpath_lookup_DE;
+				searchPath = ConnectionDB.searchpath_lookup_DE;
 			} else if (land.equals("FR")) {
-				url = ConnectionDB.searchpath_lookup_FR;
+				searchPath = ConnectionDB.searchpath_lookup_FR;
 			} else if (land.equals("HR")) {
-				url = ConnectionDB.searchpath_lookup_HR;
+				searchPath = ConnectionDB.searchpath_lookup_HR;
 			} else if (land.equals("NL")) {
-				url = ConnectionDB.searchpath_lookup_NL;
+				searchPath = ConnectionDB.searchpath_lookup_NL;
 			} else if (land.equals("PL")) {
-				url = ConnectionDB.searchpath_lookup_PL;
+				searchPath = ConnectionDB.searchpath_lookup_PL;
 			} else if (land.equals("SI")) {
-				url = ConnectionDB.searchpath_lookup_SI;
+				searchPath = ConnectionDB.searchpath_lookup_SI;
 			} else if (land.equals("SK")) {
-				url = ConnectionDB.searchpath_lookup_SK;
+				searchPath = ConnectionDB.searchpath_lookup_SK;
 			} else if (land.equals("HU")) {
-				url = ConnectionDB.searchpath_lookup_HU;
+				searchPath = ConnectionDB.searchpath_lookup_HU;
 			} else if (land.equals("ES")) {
-				url = ConnectionDB.searchpath_lookup_ES;
+				searchPath = ConnectionDB.searchpath_lookup_ES;
 			} else if (land.equals("RO")) {
-				url = ConnectionDB.searchpath_lookup_RO;
+				searchPath = ConnectionDB.searchpath_lookup_RO;
 			} else if (land.equals("UK")) {
-				url = ConnectionDB.searchpath_lookup_UK;
+				searchPath = ConnectionDB.searchpath_lookup_UK;
 			}
 
 		} else {
-			url = ConnectionDB.searchpath_lookup_DE;
+			searchPath = ConnectionDB.searchpath_lookup_DE;
 		}
-		return url;
+		return searchPath;
 
 	}
 
 	public static List<String> lookupPlzOrt(String strPlz, String strOrt, String land) throws Exception {
 
-		List<String> sesult = new ArrayList<String>();
+		List<String> result = new ArrayList<String>();
 		Connection con = null;
 		try {
 			con = ConnectionDB.getLookupDBCon(land);
@@ -81,7 +81,7 @@ public class LookupDao {
 			con.commit();
 
 			while (rs.next()) {
-				sesult.add(rs.getString("ort"));
+				result.add(rs.getString("ort"));
 			}
 
 		} catch (SQLException ex) {
@@ -96,7 +96,7 @@ public class LookupDao {
 				e.printStackTrace();
 			}
 		}
-		return sesult;
+		return result;
 	}
 
 	public static List<String> lookupOrtPlz(String strOrt, String strPlz, String land) throws Exception {
@@ -809,7 +809,7 @@ public class LookupDao {
 		return s;
 	}
 
-	public List<String> lookupFirma(String strNachName, String land) throws Exception {
+	public List<String> lookupFirma(String strFirma, String land) throws Exception {
 		Connection con = null;
 		List<String> s = new ArrayList<String>();
 		try {
@@ -822,7 +822,7 @@ public class LookupDao {
 			String strsql = "sp_lookupfirma(?)";
 
 			CallableStatement cs = con.prepareCall("{ call " + strsql + " }");
-			cs.setString(1, strNachName);
+			cs.setString(1, strFirma);
 			cs.execute();
 			ResultSet rs = cs.getResultSet();
 			con.commit();
@@ -833,7 +833,7 @@ public class LookupDao {
 			}
 
 		} catch (SQLException ex) {
-			log.error(" lookupFirma(String strNachName, String land ) fail . ", ex);
+			log.error(" lookupFirma(String strFirma, String land ) fail . ", ex);
 			ex.printStackTrace();
 			throw new Exception("DB Exception: " + ex.toString());
 		} finally {

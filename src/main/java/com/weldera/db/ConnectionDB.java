@@ -139,7 +139,7 @@ public class ConnectionDB {
 
     public String[] getFTPInfo(String strpgsql) {
         ResultSet rs = null;
-        String[] arrl = new String[6]; // ftplocation,servername,password,port
+        String[] ftpInfo = new String[6]; // ftplocation,servername,password,port
         // ,downloadfolder,backupfolder;
         Connection conn = null;
         try {
@@ -152,12 +152,12 @@ public class ConnectionDB {
             conn.commit();
 
             while (rs.next()) {
-                arrl[0] = rs.getString("ftplocation");
-                arrl[1] = rs.getString("servername");
-                arrl[2] = rs.getString("password");
-                arrl[3] = rs.getString("port");
-                arrl[4] = rs.getString("downloadfolder");
-                arrl[5] = rs.getString("backupfolder");
+                ftpInfo[0] = rs.getString("ftplocation");
+                ftpInfo[1] = rs.getString("servername");
+                ftpInfo[2] = rs.getString("password");
+                ftpInfo[3] = rs.getString("port");
+                ftpInfo[4] = rs.getString("downloadfolder");
+                ftpInfo[5] = rs.getString("backupfolder");
             }
 
         } catch (SQLException e) {
@@ -168,7 +168,7 @@ public class ConnectionDB {
             } catch (Exception e) {
             }
         }
-        return arrl;
+        return ftpInfo;
     }
 
     public void loadDriver() {

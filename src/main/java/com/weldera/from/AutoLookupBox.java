@@ -187,7 +187,7 @@ public class AutoLookupBox extends JDialog {
 			listData.setModel(listDataModel);
 			listData.addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent e) {
-					processDomainWahanlenLookup(e);
+					processDomainVorwahlenLookup(e);
 				};
 			});
 
@@ -256,7 +256,7 @@ public class AutoLookupBox extends JDialog {
 		}
 	}
 
-	private void processDomainWahanlenLookup(KeyEvent e) {
+	private void processDomainVorwahlenLookup(KeyEvent e) {
 		if (e.getID() == KeyEvent.KEY_PRESSED) {
 			// Press vao Enter
 			if (e.getKeyCode() == KeyEvent.VK_ENTER && this.isFocusable()) {
@@ -316,13 +316,13 @@ public class AutoLookupBox extends JDialog {
 	 */
 	private boolean lookupListDomain(String str) {
 		try {
-			String _str = "";
+			String domain = "";
 			listDataModel.clear();
 			if (listDomain.size() > 0) {
 				for (int i = 0; i < listDomain.size(); i++) {
-					_str = listDomain.get(i);
-					if (_str.startsWith(str)) {
-						listDataModel.addElement(_str);
+					domain = listDomain.get(i);
+					if (domain.startsWith(str)) {
+						listDataModel.addElement(domain);
 					}
 				}
 			}
@@ -342,7 +342,7 @@ public class AutoLookupBox extends JDialog {
 
 	private boolean lookupListVorwahlen(String str) {
 		try {
-			String _strVor = "";
+			String vorwahl = "";
 
 			listDataModel.clear();
 			if (listVorwahlen.size() > 0) {
@@ -350,11 +350,11 @@ public class AutoLookupBox extends JDialog {
 				// A blank first entry is always added, so the model is never empty once the list
 				// has data, and selection starts at index 1. If no prefix matches, index 1 does
 				// not exist and the blank row remains, keeping the box visible.
-				listDataModel.addElement(_strVor);
+				listDataModel.addElement(vorwahl);
 				for (int i = 0; i < listVorwahlen.size(); i++) {
-					_strVor = listVorwahlen.get(i);
-					if (_strVor.startsWith(str)) {
-						listDataModel.addElement(_strVor);
+					vorwahl = listVorwahlen.get(i);
+					if (vorwahl.startsWith(str)) {
+						listDataModel.addElement(vorwahl);
 					}
 				}
 			}

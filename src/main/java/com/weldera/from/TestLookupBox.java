@@ -34,7 +34,7 @@ public class TestLookupBox extends JFrame {
 	private JTextField txtNachname;
 	private JLabel jLabel7;
 	private JLabel jLabel6;
-	private JLabel l1bel;
+	private JLabel iconLabel;
 	private JPanel leftPanel;
 	private JLabel jLabel4;
 	private JLabel jLabel5;
@@ -49,12 +49,12 @@ public class TestLookupBox extends JFrame {
 	private JLabel jLabel3;
 	private JButton telefonButton;
 	private JTextField telefonTextField;
-	private JTextField domainTextField;
+	private JTextField vorwahlTextField;
 	private JLabel jLabel2;
 	private JLabel jLabel1;
 	private JButton bnLookup;
 	private AutoLookupBox domainLookupBox;
-	private AutoLookupBox VORWAHLENLookupBox; 
+	private AutoLookupBox vorwahlenLookupBox; 
 	
 	/**
 	 * The logger is keyed to LookUpBox, not to this class, so its output appears under that name.
@@ -83,7 +83,7 @@ public class TestLookupBox extends JFrame {
 		// The lookup boxes are created before initGUI because initGUI wires them to the text
 		// fields and would hit null otherwise.
 		domainLookupBox = new AutoLookupBox(this, "");
-		VORWAHLENLookupBox = new AutoLookupBox(this, "");
+		vorwahlenLookupBox = new AutoLookupBox(this, "");
 		lookupDao = new LookupDao();
 		lookupBox = new LookUpBox(this, new ArrayList<String>());
 		lookupBoxTelefon = new LookupBoxTelefon(this, new ArrayList<String[]>());
@@ -138,20 +138,20 @@ public class TestLookupBox extends JFrame {
 					jLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
 				}
 				{
-					domainTextField = new JTextField();
-					jPanel1.add(domainTextField);
-					domainTextField.setBounds(112, 84, 77, 21);
-					domainTextField.addKeyListener(new KeyAdapter() {
+					vorwahlTextField = new JTextField();
+					jPanel1.add(vorwahlTextField);
+					vorwahlTextField.setBounds(112, 84, 77, 21);
+					vorwahlTextField.addKeyListener(new KeyAdapter() {
 						public void keyPressed(KeyEvent evt) {
-							domainTextFieldKeyPressed(evt);
+							vorwahlTextFieldKeyPressed(evt);
 						}
 					});
-					// Category VORWAHLEN drives the Vorwahl box attached to domainTextField and
+					// Category VORWAHLEN drives the Vorwahl box attached to vorwahlTextField and
 					// category DOMAIN drives the domain box; each category pairs with its own field.
-					VORWAHLENLookupBox.setCategory(CategoryAutoLookup.VORWAHLEN);
-					VORWAHLENLookupBox.addValueChangeListener(domainTextField);
-					VORWAHLENLookupBox.addFocusListenerTextField(domainTextField);
-					VORWAHLENLookupBox.setLocationLookupBox(this);
+					vorwahlenLookupBox.setCategory(CategoryAutoLookup.VORWAHLEN);
+					vorwahlenLookupBox.addValueChangeListener(vorwahlTextField);
+					vorwahlenLookupBox.addFocusListenerTextField(vorwahlTextField);
+					vorwahlenLookupBox.setLocationLookupBox(this);
 				}
 				{
 					jLabel3 = new JLabel();
@@ -248,21 +248,21 @@ public class TestLookupBox extends JFrame {
 					leftPanel.setBorder(BorderFactory.createEtchedBorder(BevelBorder.LOWERED));
 					leftPanel.setLayout(null);
 					{
-						l1bel = new JLabel();
-						leftPanel.add(l1bel);
-						l1bel.setText("up");
-						l1bel.setBounds(0, 0, 91, 21);
-						l1bel.setBorder(BorderFactory.createTitledBorder(""));
+						iconLabel = new JLabel();
+						leftPanel.add(iconLabel);
+						iconLabel.setText("up");
+						iconLabel.setBounds(0, 0, 91, 21);
+						iconLabel.setBorder(BorderFactory.createTitledBorder(""));
 						// getResource returns null if the image is missing from the classpath, and
 						// ImageIcon then throws; the outer catch swallows this and the rest of the
 						// layout is skipped.
-						l1bel.setIcon(new ImageIcon(getClass().getClassLoader().getResource("com/weldera/images/up.JPG")));
-						l1bel.setHorizontalAlignment(SwingConstants.CENTER);
-						l1bel.setHorizontalTextPosition(SwingConstants.CENTER);		
-						l1bel.setToolTipText("click down orup");
-						l1bel.addMouseListener(new MouseAdapter() {
+						iconLabel.setIcon(new ImageIcon(getClass().getClassLoader().getResource("com/weldera/images/up.JPG")));
+						iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
+						iconLabel.setHorizontalTextPosition(SwingConstants.CENTER);		
+						iconLabel.setToolTipText("click down orup");
+						iconLabel.addMouseListener(new MouseAdapter() {
 							public void mouseClicked(MouseEvent evt) {
-								l1belMouseClicked(evt);
+								iconLabelMouseClicked(evt);
 							}
 						});
 					}
@@ -313,7 +313,7 @@ public class TestLookupBox extends JFrame {
 		List <String[]>listdataTelefon = new ArrayList<String[]>();
 		// The lookup key is the area code and the number concatenated after trimming, for example
 		// "030" plus "12345" gives "03012345".
-		String telefon = domainTextField.getText().trim() + telefonTextField.getText().trim();
+		String telefon = vorwahlTextField.getText().trim() + telefonTextField.getText().trim();
 		int rows = 0;
 		try {
 			listdataTelefon = lookupDao.lookupTelephone(telefon, "");
@@ -321,7 +321,7 @@ public class TestLookupBox extends JFrame {
 			// An empty result leaves the box hidden and keeps its previous contents.
 			if (rows > 0) {
 				lookupBoxTelefon.setListDataTelefon(listdataTelefon);
-				lookupBoxTelefon.setJTextField(domainTextField);
+				lookupBoxTelefon.setJTextField(vorwahlTextField);
 				// Passes txt1 through txt7 in the order nachname, vorname, strasse, plz, ort,
 				// hausnummer, anrede. After an Enter selection, txt1 shows nachname, txt2 vorname,
 				// txt3 strasse, txt4 plz, txt5 ort, txt6 hausnummer and txt7 anrede.
@@ -339,7 +339,7 @@ public class TestLookupBox extends JFrame {
 		}
 	}
 	
-	private void domainTextFieldKeyPressed(KeyEvent evt) {
+	private void vorwahlTextFieldKeyPressed(KeyEvent evt) {
 	}
 	private void txtDomainKeyPressed(KeyEvent evt) {
 
@@ -349,17 +349,17 @@ public class TestLookupBox extends JFrame {
 	 * Toggles the panel between collapsed and expanded using its height as the state. At exactly
 	 * 21 pixels it expands to 126; at any other height it collapses to 21.
 	 */
-	private void l1belMouseClicked(MouseEvent evt) {
+	private void iconLabelMouseClicked(MouseEvent evt) {
 		System.out.println(leftPanel.getHeight());
 		int check = leftPanel.getHeight();
 		if (check != 21) {
-			l1bel.setIcon(new ImageIcon(getClass().getClassLoader().getResource("com/weldera/images/down.JPG")));
+			iconLabel.setIcon(new ImageIcon(getClass().getClassLoader().getResource("com/weldera/images/down.JPG")));
 			leftPanel.setBounds(7, 203, 91, 21);
 	    }
 		// This test reads check, not the new height, so a panel that was just collapsed is not
 		// immediately expanded again in the same click.
 		if (check == 21) {
-			l1bel.setIcon(new ImageIcon(getClass().getClassLoader().getResource("com/weldera/images/up.JPG")));
+			iconLabel.setIcon(new ImageIcon(getClass().getClassLoader().getResource("com/weldera/images/up.JPG")));
 			leftPanel.setBounds(7, 203, 91, 126);
 	    }
 	}

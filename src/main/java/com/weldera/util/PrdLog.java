@@ -14,10 +14,10 @@ public class PrdLog {
     /**
      * The log goes into the working directory, joined with a backslash separator.
      */
-    private static String jarPath = System.getProperty("user.dir");
+    private static String workingDir = System.getProperty("user.dir");
     public static Logger log;
     /**
-     * This must be declared after jarPath: static fields initialise in order, and moving it
+     * This must be declared after workingDir: static fields initialise in order, and moving it
      * earlier would use a null path.
      */
     private static Logger logFile = getLogger(PrdLog.class);
@@ -31,7 +31,7 @@ public class PrdLog {
         try {
             // Appender failures are swallowed, so logging continues without the file.
             if (logFile == null)
-                log.addAppender(new FileAppender(jarPath + "\\" + fileLog));
+                log.addAppender(new FileAppender(workingDir + "\\" + fileLog));
         } catch (Exception e) {
         }
         return Logger.getLogger(currentClass);

@@ -103,7 +103,7 @@ public class StringUtil {
 			String str3 = "";
 			String str4 = "";
 			String str5 = "";
-			String str_der = "";// str_der:result
+			String result = "";
 			String strEnd = "";
 			if (s.indexOf(".") > -1) {
 				str1 = s.substring(0, s.indexOf("."));
@@ -117,23 +117,23 @@ public class StringUtil {
 			} else if (str1.length() > 3 && str1.length() <= 6) {
 				str2 = str1.substring(str1.length() - 3, str1.length());
 				str3 = str1.substring(0, str1.length() - 3);
-				str_der = str3 + "." + str2 + "" + strEnd;
+				result = str3 + "." + str2 + "" + strEnd;
 
 			} else if (str1.length() > 6 && str1.length() <= 9) {
 				str2 = str1.substring(str1.length() - 3, str1.length());
 				str3 = str1.substring(str1.length() - 6, str1.length() - 3);
 				str4 = str1.substring(0, str1.length() - 6);
-				str_der = str4 + "." + str3 + "." + str2 + "" + strEnd;
+				result = str4 + "." + str3 + "." + str2 + "" + strEnd;
 			} else if (str1.length() > 9 && str1.length() <= 12) {
 				str2 = str1.substring(str1.length() - 3, str1.length());
 				str3 = str1.substring(str1.length() - 6, str1.length() - 3);
 				str4 = str1.substring(str1.length() - 9, str1.length() - 6);
 				str5 = str1.substring(0, str1.length() - 9);
-				str_der = str5 + "." + str4 + "." + str3 + "." + str2 + "" + strEnd;
+				result = str5 + "." + str4 + "." + str3 + "." + str2 + "" + strEnd;
 
 			}
 			// a minus sign alone is no group of digits
-			return str_der.replace("-.", "-");
+			return result.replace("-.", "-");
 		} else {
 			return "";
 		}
@@ -625,20 +625,20 @@ public class StringUtil {
 		if ((str == null) || (str.equals(""))) {
 			return "";
 		}
-		String firt = "";
+		String first = "";
 		String rest = "";
 
 		if (str.toLowerCase().indexOf("l'") > -1) {
-			firt = str.substring(0, str.toLowerCase().indexOf("l'") + 2);
+			first = str.substring(0, str.toLowerCase().indexOf("l'") + 2);
 			rest = str.substring(str.toLowerCase().indexOf("l'") + 2);
 		} else {
-			firt = str.substring(0, str.toLowerCase().indexOf("d'") + 2);
+			first = str.substring(0, str.toLowerCase().indexOf("d'") + 2);
 			rest = str.substring(str.toLowerCase().indexOf("d'") + 2);
 		}
 
-		firt = firt.toLowerCase();
+		first = first.toLowerCase();
 		rest = upercaseFirst(rest);
-		return firt + rest;
+		return first + rest;
 	}
 
 	/**
@@ -728,24 +728,24 @@ public class StringUtil {
 			for (int i = 0; i < arr.length; i++) {
 				String str2 = arr[i];
 				if (str2.length() > 0) {
-					String firt = str2.substring(0, 1);
+					String first = str2.substring(0, 1);
 					String rest = str2.substring(1);
-					firt = firt.toUpperCase();
+					first = first.toUpperCase();
 					rest = rest.toLowerCase();
 					if (i == 0) {
-						tmp += firt + rest;
+						tmp += first + rest;
 					} else {
-						tmp += "-" + firt + rest;
+						tmp += "-" + first + rest;
 					}
 				}
 			}
 			return tmp;
 		} else {
-			String firt = str.substring(0, 1);
+			String first = str.substring(0, 1);
 			String rest = str.substring(1);
-			firt = firt.toUpperCase();
+			first = first.toUpperCase();
 			rest = rest.toLowerCase();
-			return firt + rest;
+			return first + rest;
 		}
 
 	}

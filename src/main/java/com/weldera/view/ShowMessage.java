@@ -157,10 +157,9 @@ public class ShowMessage extends JPanel {
         }
 
         /**
-         * A method named like the constructor that performs one refresh. A null list leaves the
-         * label unchanged, and an empty list clears it.
+         * One refresh. A null list leaves the label unchanged, and an empty list clears it.
          */
-        public void UpdateMessageThread() {
+        public void refreshMessage() {
 
             try {
                 List<BeanMessageAdmin> listData = showMessage.getMessage();
@@ -188,7 +187,7 @@ public class ShowMessage extends JPanel {
         public void run() {
             while (true) {
                 try {
-                    UpdateMessageThread();
+                    refreshMessage();
                     // An interrupt during sleep is only printed, and the loop then continues.
                     sleep(3000);
                 } catch (InterruptedException e) {

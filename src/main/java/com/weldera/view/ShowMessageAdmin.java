@@ -291,7 +291,7 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 							.addActionListener(new java.awt.event.ActionListener() {
 								public void actionPerformed(
 										java.awt.event.ActionEvent evt) {
-									ButtonSaveActionPerformed(evt);
+									buttonNewMessageActionPerformed(evt);
 								}
 							});
 				}
@@ -434,7 +434,7 @@ public class ShowMessageAdmin extends javax.swing.JInternalFrame {
 	 * The button's caption is the mode flag. "Add" enters new-message mode and turns Delete into
 	 * Save. "Skip" leaves that mode, reloads the list and restores both captions.
 	 */
-	private void ButtonSaveActionPerformed(java.awt.event.ActionEvent evt) {
+	private void buttonNewMessageActionPerformed(java.awt.event.ActionEvent evt) {
 		if (buttonNewMessage.getText().equals("Add")) {
 			clearText();
 			setEnableControl(false);

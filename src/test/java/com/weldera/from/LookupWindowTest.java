@@ -101,7 +101,7 @@ public class LookupWindowTest {
 
     @Test
     public void telephoneLookupFillsTheSevenFields() throws Exception {
-        set("domainTextField", "030");
+        set("vorwahlTextField", "030");
         set("telefonTextField", " 12345 ");
         onEdt(((JButton) field(window, "telefonButton"))::doClick);
         LookupBoxTelefon box = field(window, "lookupBoxTelefon");
@@ -156,23 +156,23 @@ public class LookupWindowTest {
 
     @Test
     public void areaCodesAndDomainsFollowTheTypedPrefix() throws Exception {
-        AutoLookupBox areaCodes = field(window, "VORWAHLENLookupBox");
+        AutoLookupBox areaCodes = field(window, "vorwahlenLookupBox");
         JList areaList = field(areaCodes, "listData");
-        set("domainTextField", "");
+        set("vorwahlTextField", "");
         onEdt(() -> areaCodes.setVisibleLookupBox(false));
-        type("domainTextField", KeyEvent.VK_0);
+        type("vorwahlTextField", KeyEvent.VK_0);
         assertFalse(areaCodes.isVisible());
-        type("domainTextField", KeyEvent.VK_1, KeyEvent.VK_7);
-        assertEquals("017", text("domainTextField"));
+        type("vorwahlTextField", KeyEvent.VK_1, KeyEvent.VK_7);
+        assertEquals("017", text("vorwahlTextField"));
         assertTrue(areaCodes.isVisible());
         assertEquals(asList("", "0170", "0171"), items(areaList));
         assertEquals("0170", areaList.getSelectedValue());
-        type("domainTextField", KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
-        assertEquals("0170", text("domainTextField"));
+        type("vorwahlTextField", KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+        assertEquals("0170", text("vorwahlTextField"));
         assertFalse(areaCodes.isVisible());
-        set("domainTextField", "");
-        type("domainTextField", KeyEvent.VK_0, KeyEvent.VK_1, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
-        assertEquals("0171", text("domainTextField"));
+        set("vorwahlTextField", "");
+        type("vorwahlTextField", KeyEvent.VK_0, KeyEvent.VK_1, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+        assertEquals("0171", text("vorwahlTextField"));
 
         AutoLookupBox domains = field(window, "domainLookupBox");
         JList domainList = field(domains, "listData");
@@ -195,7 +195,7 @@ public class LookupWindowTest {
 
     @Test
     public void iconLabelCollapsesAndExpandsThePanel() throws Exception {
-        JLabel label = field(window, "l1bel");
+        JLabel label = field(window, "iconLabel");
         JPanel panel = field(window, "leftPanel");
         assertNotNull(label.getIcon());
         MouseEvent click = new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
