@@ -191,10 +191,10 @@ public class ConnectionDB {
             sm.execute(searchpath);
             System.out.println("Length Name: " + fname.length + "\n");
             for (int i = 0; i < fname.length; i++) {
-                java.lang.String fn = fname[i].getName();
+                String fn = fname[i].getName();
                 fullname = path + "\\" + fn;
                 System.out.println("FileName: " + fn + "\n");
-                if (fn.endsWith(".db") != true) {
+                if (!fn.endsWith(".db")) {
 
                     System.out.println("\n inside: ");
 

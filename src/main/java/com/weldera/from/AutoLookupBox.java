@@ -110,8 +110,8 @@ public class AutoLookupBox extends JDialog {
 	}
 
 	/**
-	 * An empty land falls back to DE. Any code not listed, including SK, SI, CH-only entries and
-	 * ES or UK, leaves the current lists unchanged, and a null land throws.
+	 * An empty land falls back to DE. Any code not listed, including SK, SI, ES and UK, leaves the
+	 * current lists unchanged, and a null land throws.
 	 */
 	private void setDataWithLand() {
 
@@ -261,7 +261,7 @@ public class AutoLookupBox extends JDialog {
 			// Press vao Enter
 			if (e.getKeyCode() == KeyEvent.VK_ENTER && this.isFocusable()) {
 				String item = (String) listData.getSelectedValue();
-				if (item != null && !"".equals(item.toString().trim())) {
+				if (item != null && !"".equals(item.trim())) {
 					textField.setText(item);
 					setVisibleLookupBox(false);
 					textField.requestFocus();

@@ -239,8 +239,7 @@ public class LookupBoxTelefon extends JDialog {
 	 * later addRow.
 	 */
 	private void deleteAll() {
-		Object dataTmp[][] = new Object[][] {};
-		data = dataTmp;
+		data = new Object[][] {};
 		tableModel = new DefaultTableModel(data, header);
 		table.setModel(tableModel);
 	}

@@ -181,8 +181,7 @@ public class ReadFile {
         try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String str = br.readLine();
             while (str != null) {
-                String tmp = str.trim();
-                value.add(tmp.trim());
+                value.add(str.trim());
                 str = br.readLine();
             }
         } catch (Exception e) {

@@ -370,8 +370,7 @@ public class StringUtil {
 		if ((text != null) && (!"".equals(text))) {
 			if ("5number".equals(dataType)) {
 				try {
-					Float sample = Float.parseFloat(text);
-					sample = sample + 12;
+					Float.parseFloat(text);
 
 				} catch (Exception e) {
 					return false;
@@ -383,11 +382,8 @@ public class StringUtil {
 				}
 			}
 			if ("number".equals(dataType)) {
-				String temp = text;
-				temp = temp.replace(".", "");
 				try {
-					Float sample = Float.parseFloat(temp);
-					sample = sample + 12;
+					Float.parseFloat(text.replace(".", ""));
 
 				} catch (Exception e) {
 					return false;
